@@ -1,0 +1,40 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.SdkLogger;
+import cn.uc.gamesdk.open.OrderInfo;
+import cn.uc.gamesdk.open.UCCallbackListener;
+
+/**
+ * Only logs the result; neither success nor failure reaches the common callback.
+ */
+class UcPayListener implements UCCallbackListener<OrderInfo> {
+    final UcSdk owner;
+
+    UcPayListener(UcSdk owner) {
+        this.owner = owner;
+    }
+
+    public void handlePayResult(int rtnCode, OrderInfo orderInfo) {
+        SdkLogger.log("pay" + rtnCode);
+        switch (rtnCode) {
+            case 0: // 支付成功
+                // orderInfo is read only for code 0.
+                String orderId = orderInfo.getOrderId(); // 订单ID
+                float amount = orderInfo.getOrderAmount(); // 充值总金额
+                int payWay = orderInfo.getPayWay(); // 充值渠道Id
+                String payWayName = orderInfo.getPayWayName(); // 充值渠道名称
+                // This writes to standard output, not to SdkLogger.
+                System.out.print(orderId + "," + amount + "," + payWay
+                        + "," + payWayName);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void callback(int i, OrderInfo orderInfo) {
+        handlePayResult(i, orderInfo);
+    }
+}
