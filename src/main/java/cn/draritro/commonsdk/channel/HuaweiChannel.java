@@ -81,7 +81,7 @@ public class HuaweiChannel
     }
 
     @Override
-    public String getPayParams(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         return null;
     }
 
@@ -94,7 +94,7 @@ public class HuaweiChannel
     }
 
     @Override
-    public void submitExtendInfo(Activity activity, CommonSdkExtendData extendInfo) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendInfo) {
         submitExtendData(activity, extendInfo, null);
     }
 
@@ -145,7 +145,7 @@ public class HuaweiChannel
     }
 
     @Override
-    public void setFloatWindow(Activity activity, boolean isShow) {
+    public void showFloatButton(Activity activity, boolean isShow) {
         // The float window is toggled only after the login result has set playerId.
         if (!TextUtils.isEmpty(this.playerId)) {
             if (isShow) {
@@ -161,7 +161,7 @@ public class HuaweiChannel
     }
 
     @Override
-    public boolean hasAccountCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -170,8 +170,8 @@ public class HuaweiChannel
         // Amount/100 is truncated before multiplying, so an amount of 650 with rate 10 gives 60
         // followed by the product name.
         String description = chargeInfo.getRate() * (chargeInfo.getAmount() / 100) + chargeInfo.getProductName();
-        // The argument is already a truncated integer, so 650 is formatted as "6.00".
-        String price = new DecimalFormat("0.00").format(chargeInfo.getAmount() / 100);
+        // The amount in yuan with its fraction, so 650 is formatted as "6.50".
+        String price = new DecimalFormat("0.00").format(chargeInfo.getAmount() / 100.0);
         Map<String, String> map = new HashMap<String, String>();
         map.put("userID", huaweiData[1]);
         map.put("applicationID", PhoneInfoUtil.getAppId(activity) + "");
@@ -197,7 +197,7 @@ public class HuaweiChannel
     }
 
     @Override
-    public boolean logout(Activity activity) {
+    public boolean isLogoutSupported(Activity activity) {
         // Reports logout success without calling the service.
         callback.logoutOnFinish("注销成功", 0);
         return true;
@@ -210,12 +210,12 @@ public class HuaweiChannel
     }
 
     @Override
-    public boolean hasExitDialog(Activity activity) {
+    public boolean isExitSupported(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean hasForum(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         return false;
     }
 

@@ -30,7 +30,7 @@ class HuaweiLoginEventHandler implements GameEventHandler {
     public void onResult(Result result) {
         SdkLogger.log("login code:" + result.rtnCode + "  des:" + result.description + ".");
         if (result.rtnCode != 0) {
-            CallbackUtil.loginFail(owner.activity, owner.callback, -1);
+            CallbackUtil.loginFailed(owner.activity, owner.callback, -1);
         } else {
             UserResult accRes = (UserResult) result;
             // isAuth is boxed and may be null; only 1 starts the auth task.

@@ -36,7 +36,7 @@ public class NiuChannel implements ChannelSdk {
     Handler handler = new NiuLoginHandler(this);
 
     @Override
-    public String getPayParams(CommonSdkChargeInfo info, Activity activity) {
+    public String createOrder(CommonSdkChargeInfo info, Activity activity) {
         return null;
     }
 
@@ -67,7 +67,7 @@ public class NiuChannel implements ChannelSdk {
     }
 
     @Override
-    public void setFloatWindow(Activity activity, boolean isShow) {
+    public void showFloatButton(Activity activity, boolean isShow) {
         this.activity = activity;
     }
 
@@ -86,7 +86,7 @@ public class NiuChannel implements ChannelSdk {
     }
 
     @Override
-    public void submitExtendInfo(Activity activity,
+    public void submitExtendData(Activity activity,
                                  CommonSdkExtendData extendInfo) {
         // Role info is submitted only after a login has set roleId.
         if (!TextUtils.isEmpty(roleId)) {
@@ -99,13 +99,13 @@ public class NiuChannel implements ChannelSdk {
     }
 
     @Override
-    public boolean hasAccountCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean logout(Activity activity) {
+    public boolean isLogoutSupported(Activity activity) {
         return true;
     }
 
@@ -116,13 +116,13 @@ public class NiuChannel implements ChannelSdk {
     }
 
     @Override
-    public boolean hasExitDialog(Activity activity) {
+    public boolean isExitSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean hasForum(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }

@@ -24,7 +24,7 @@ class NiuLoginHandler extends Handler {
 
 
         } else {
-            CallbackUtil.loginFail(this.owner.activity, this.owner.callback, -1);
+            CallbackUtil.loginFailed(this.owner.activity, this.owner.callback, -1);
         }
     }
 }

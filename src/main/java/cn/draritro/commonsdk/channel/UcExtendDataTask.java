@@ -31,7 +31,7 @@ class UcExtendDataTask implements Runnable {
         // "12". If no login ever ran, the start time is 0 and the result is the whole epoch time.
         long cost = System.currentTimeMillis() - UcSdk.loginStartTime;
 
-        ApiProxy.of(activity).submitExtendData(
+        ApiProxy.getInstance(activity).submitRoleInfo(
                 CommonBackLoginInfo.getInstance().userId, data, cost / 1000 + "", "uc");
 
         PhoneInfoUtil.isFirst = true;

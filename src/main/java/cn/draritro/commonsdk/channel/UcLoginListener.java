@@ -47,7 +47,7 @@ class UcLoginListener implements UCCallbackListener<String> {
                 CommonBackLoginInfo.getInstance().hasCheck = true;
 
                 // The user id and name are empty here; the user is known by the session data only.
-                CallbackUtil.reportLogin(owner.activity, "", "", "uc", owner.callBack);
+                CallbackUtil.loginSuccess(owner.activity, "", "", "uc", owner.callBack);
 
             } catch (JSONException e) {
                 // A JSON error skips the login report, so the caller gets no callback at all.

@@ -54,7 +54,7 @@ public class UcSdk implements ChannelSdk {
     }
 
     @Override
-    public void pay3(Activity activity, CommonSdkChargeInfo info) {
+    public void pay(Activity activity, CommonSdkChargeInfo info) {
         this.activity = activity;
         pay2(activity, info);
     }
@@ -265,7 +265,7 @@ public class UcSdk implements ChannelSdk {
      * Forwards the mapped failure code to the common callback.
      */
     void reportLoginResult(int result) {
-        CallbackUtil.reportLoginFailure(activity, callBack, result);
+        CallbackUtil.loginFailed(activity, callBack, result);
     }
 
     /**
@@ -287,8 +287,7 @@ public class UcSdk implements ChannelSdk {
         //不允许续充
         pay.setAllowContinuousPay(false);
         pay.setRoleName(info.getRoleName());
-        // The role id is read back from the new PaymentInfo itself, not taken from info.
-        pay.setRoleId(pay.getRoleId());
+        pay.setRoleId(info.getRoleId());
         pay.setNotifyUrl("http://netgame.vendor.example/platform_api/?channel=uc&ac=notify");
         pay.setServerId(PhoneInfoUtil.getServiceID(activity));
         pay.setCustomInfo(info.getCallBackInfo());//透传参数

@@ -30,7 +30,7 @@ class UnipayExtendDataTask implements Runnable {
 		// Seconds since login, for example 125000 ms becomes "125". If the login time was never
 		// set it stays at its initial value, so the result is seconds since that value.
 		long timeDiff = currentTime - UnipaySdk.loginTime;
-		ApiProxy.getInstance(activity).uploadExtendData(sdk.userInfo.getUserId(), extendData,
+		ApiProxy.getInstance(activity).submitRoleInfo(sdk.userInfo.getUserId(), extendData,
 			"" + timeDiff / 1000, "unipay");
 		PhoneInfoUtil.isFirst = true;
 		// Looper.loop blocks, so this thread stays alive until its looper is quit.

@@ -83,7 +83,7 @@ public class UnipaySdk implements ChannelSdk {
 	final void sendLoginInfo() {
 		JSONObject data = new JSONObject();
 		try {
-			data.put("client_id", PhoneInfoUtil.getAppIdSting(activity));
+			data.put("client_id", PhoneInfoUtil.getAppId(activity));
 			data.put("client_secret", PhoneInfoUtil.getAppkey(activity));
 			data.put("access_token", userInfo.getAccessToken());
 			data.put("channel", channelName);
@@ -95,13 +95,13 @@ public class UnipaySdk implements ChannelSdk {
 		} catch (Exception e) {
 		}
 
-		CallbackUtil.reportLogin(activity, userInfo.getUserId(), userInfo.getNickname(), channelName, callBack);
+		CallbackUtil.loginSuccess(activity, userInfo.getUserId(), userInfo.getNickname(), channelName, callBack);
 	}
 
 	@Override
 	public String createOrder(CommonSdkChargeInfo info, Activity activity) {
 		// The server response updates info in place; the return value is always null.
-		String msg = ApiProxy.of(activity).createOrder(info, channelName);
+		String msg = ApiProxy.getInstance(activity).createOrder(info, channelName);
 
 		try {
 			JSONObject obj = new JSONObject(msg);
@@ -129,11 +129,11 @@ public class UnipaySdk implements ChannelSdk {
 	}
 
 	void reportLoginFailure() {
-		CallbackUtil.reportLoginFailure(activity, callBack, -1);
+		CallbackUtil.loginFailed(activity, callBack, -1);
 	}
 
 	@Override
-	public void pay3(Activity activity, CommonSdkChargeInfo info) {
+	public void pay(Activity activity, CommonSdkChargeInfo info) {
 		this.activity = activity;
 		SdkLogger.logWithTag("code=" + info.getProductId() + "\norderid=" + info.getOrderId(), "pay_log");
 		// The "0" argument is passed through as given.
@@ -156,7 +156,7 @@ public class UnipaySdk implements ChannelSdk {
 	public void init(Activity owner, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
 		this.activity = owner;
 		this.callBack = callBack;
-		String clientId = PhoneInfoUtil.getAppIdSting(owner);
+		String clientId = PhoneInfoUtil.getAppId(owner);
 		String clientKey = PhoneInfoUtil.getAppkey(owner);
 		// the client key is a secret, so only whether it is set gets logged
 		SdkLogger.logWithTag("cpid==" + clientId + "\nclientKey==" + (TextUtils.isEmpty(clientKey) ? "" : "******"), "参数");

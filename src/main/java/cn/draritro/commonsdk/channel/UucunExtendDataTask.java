@@ -28,7 +28,7 @@ class UucunExtendDataTask implements Runnable {
 		long currentTime = System.currentTimeMillis();
 		// Whole seconds since login, for example 61999 ms becomes "61".
 		long timeDiff = currentTime - UucunSdk.loginTime;
-		ApiProxy.getInstance(activity).uploadExtendData(UucunSdk.userId, extendData,
+		ApiProxy.getInstance(activity).submitRoleInfo(UucunSdk.userId, extendData,
 				"" + timeDiff / 1000, "uucun");
 		PhoneInfoUtil.isFirst = true;
 		// Keeps this thread alive in its message loop after the upload.

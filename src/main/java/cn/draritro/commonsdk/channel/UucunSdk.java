@@ -79,8 +79,7 @@ public class UucunSdk implements ChannelSdk {
     @Override
     public void login(Activity activity, CommonSdkLoginInfo info) {
         this.activity = activity;
-        // Records the login start, which both the extend-data elapsed seconds and the pay
-        // timestamp use.
+        // Records the login start, which the extend-data elapsed seconds use.
         loginTime = System.currentTimeMillis();
         PhoneInfoUtil.isFirst = true;
         SdkOpenApi.openPassportSdk(this.activity, new UucunLoginCallback(this, activity));
@@ -107,14 +106,14 @@ public class UucunSdk implements ChannelSdk {
     @Override
     public void setDebugMode(boolean debug) {
         if (debug) {
-            SdkLogger.isDebug = true;
+            SdkLogger.debug = true;
         } else {
-            SdkLogger.isDebug = false;
+            SdkLogger.debug = false;
         }
     }
 
     @Override
-    public boolean exit(Activity activity) {
+    public boolean isExitSupported(Activity activity) {
         this.activity = activity;
         // Returning false tells the caller this channel shows no exit dialog of its own.
         return false;
@@ -133,10 +132,9 @@ public class UucunSdk implements ChannelSdk {
         String productName = info.getProductName();
         String mGameName = PhoneInfoUtil.getGameName(activity);
 
-        // The pay time is the login time, not the current time. "hh" is the 12-hour clock, so
-        // 14:05 is formatted as 02.
-        Date date = new Date(loginTime);
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmss");
+        // The pay time is the current time, on the 24-hour clock.
+        Date date = new Date();
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String time = format.format(date);
         SdkLogger.log("--时间--" + time);
         String vCode = "YOUR_VCODE";

@@ -30,7 +30,7 @@ class VivoExtendDataTask implements Runnable {
 		long currentTime = System.currentTimeMillis();
 		long timeDiff = currentTime - VivoSdk.loginTime;
 		ApiProxy ap = ApiProxy.getInstance(activity);
-		ap.uploadExtendData(sdk.userId, extendData, "" + timeDiff / 1000, "vivo");
+		ap.submitRoleInfo(sdk.userId, extendData, "" + timeDiff / 1000, "vivo");
 		PhoneInfoUtil.isFirst = true;
 		SdkLogger.log("submitExtendData");
 		// 调用vivo 角色上报接口

@@ -46,7 +46,7 @@ public class VivoSdk implements ChannelSdk {
     public String createOrder(CommonSdkChargeInfo info, Activity activity) {
         // Requests the order from the server. The signature, vivo order id and amount stay in
         // fields for the next doPay.
-        String order = ApiProxy.getInstance(activity).requestOrder(info, "vivo");
+        String order = ApiProxy.getInstance(activity).createOrder(info, "vivo");
         try {
             JSONObject json=new JSONObject(order);
             if(json.has("vivoSignature")){
@@ -142,7 +142,7 @@ public class VivoSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean exit(Activity activity) {
+    public boolean isExitSupported(Activity activity) {
         VivoUnionSDK.exit(activity, new VivoExitListener(this));
         // Returning true means vivo shows the exit dialog, and the result arrives through
         // VivoExitListener.
@@ -215,7 +215,7 @@ public class VivoSdk implements ChannelSdk {
 
         SdkLogger.log("vivo init sdk");
         // Concatenating with "" turns a null id into the text "null" rather than null.
-        appId = "" + PhoneInfoUtil.getAppIdSting(app);
+        appId = "" + PhoneInfoUtil.getAppId(app);
         VivoUnionSDK.initSdk(app, appId, false);
     }
 

@@ -1,0 +1,7 @@
+package cn.draritro.commonsdk.entry;
+
+/**
+ * Handed to login and switchAccount; no channel reads anything from it.
+ */
+public class CommonSdkLoginInfo {
+}

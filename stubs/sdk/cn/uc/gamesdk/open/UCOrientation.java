@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK, which is not available here.
+package cn.uc.gamesdk.open;
+
+public enum UCOrientation {
+    PORTRAIT, LANDSCAPE
+}
