@@ -130,17 +130,6 @@ public class GameHarness implements CommonSdkCallBack {
         }
     }
 
-    /** True when no result of this kind is waiting. */
-    public boolean none(String kind) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Event event : events) {
-            if (event.kind.equals(kind)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     private void add(String kind, String message, int code) {
         events.add(new Event(kind, message, code));
     }

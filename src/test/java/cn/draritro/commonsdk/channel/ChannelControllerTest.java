@@ -25,6 +25,7 @@ public class ChannelControllerTest {
     @Before
     public void setUp() throws Exception {
         GSYSdk.account = "gsy-token";
+        GSYSdk.appId = null;
         GSYSdk.setPaid(false);
         game = new GameHarness();
         channel.init(game.activity, new CommonSdkInitInfo(), game);

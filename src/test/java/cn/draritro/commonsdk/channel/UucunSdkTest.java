@@ -31,6 +31,7 @@ public class UucunSdkTest {
     @Before
     public void setUp() throws Exception {
         SdkOpenApi.account = new UserInfo("uu-1", "Ann", "token-1");
+        AppConnect.activation = null;
         game = new GameHarness("COMMONSDK_UUCUN", "app-name-1,key-1");
         sdk.init(game.activity, new CommonSdkInitInfo(), game);
     }

@@ -27,6 +27,7 @@ public class VivoSdkTest {
     @Before
     public void setUp() throws Exception {
         VivoUnionSDK.account = null;
+        VivoUnionSDK.appId = null;
         VivoUnionSDK.roleInfo = null;
         VivoUnionSDK.exitChoice = false;
         VivoUnionSDK.setPaid(false);
@@ -65,6 +66,7 @@ public class VivoSdkTest {
         assertEquals("token-1", result.getJSONObject("session_data").getString("access_token"));
 
         VivoUnionSDK.account = null;
+        VivoUnionSDK.appId = null;
         sdk.login(game.activity, new CommonSdkLoginInfo());
         assertEquals(2, game.await("login").code);
     }
