@@ -119,6 +119,17 @@ public class GameHarness implements CommonSdkCallBack {
         throw new AssertionError("no " + kind + " result");
     }
 
+    /** Whether a result of this kind has come and not been awaited yet. */
+    public boolean has(String kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Event event : events) {
+            if (event.kind.equals(kind)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Waits up to 10 s for a stand-in to be reached from a worker thread. */
     public static void eventually(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -63,6 +63,7 @@ public class NiuChannel implements ChannelSdk {
     @Override
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
+        loginTime = System.currentTimeMillis();
         NiuSDKManager.getInstance().niuLogin(activity, new NiuLoginCallback(this));
     }
 

@@ -8,7 +8,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 /**
- * Submits role info for the Niu channel; loginTime is 0 unless it is set elsewhere.
+ * Submits role info for the Niu channel, with the time played since login started.
  */
 class NiuSubmitExtendTask implements Runnable {
     final NiuChannel owner;

@@ -46,6 +46,7 @@ class UcLoginListener implements UCCallbackListener<String> {
                 // place when the report is sent.
                 CommonBackLoginInfo.getInstance().hasCheck = true;
 
+                owner.reloginPending = true;
                 // The user id and name are empty here; the user is known by the session data only.
                 CallbackUtil.loginSuccess(owner.activity, "", "", "uc", owner.callBack);
 

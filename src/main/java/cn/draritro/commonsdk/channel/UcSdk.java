@@ -42,8 +42,7 @@ public class UcSdk implements ChannelSdk {
     static int floatX = 0;
     static int floatY = 0;
     /**
-     * Only ever set to false here, so UcLogoutNotifyListener never reports a relogin unless
-     * something else sets it.
+     * Set by a successful login, so UcLogoutNotifyListener reports a later logout as a relogin.
      */
     boolean reloginPending = false;
 

@@ -2,10 +2,12 @@ package cn.draritro.commonsdk.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import cn.draritro.commonsdk.GameHarness;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.server.PlatformServer;
 
 import com.niuwan.gamesdk.NiuSDKManager;
 
@@ -61,11 +63,13 @@ public class NiuChannelTest {
     }
 
     @Test
-    public void roleReportOnlyAfterLogin() throws Exception {
+    public void roleReportOnlyAfterLoginWithTimeSinceLogin() throws Exception {
         channel.submitExtendData(game.activity, GameHarness.role());
         assertNull(GameHarness.requestIfAny("role_info"));
         channel.login(game.activity, new CommonSdkLoginInfo());
         channel.submitExtendData(game.activity, GameHarness.role());
-        assertEquals("r-1", GameHarness.request("role_info").params.get("user_id"));
+        PlatformServer.Request request = GameHarness.request("role_info");
+        assertEquals("r-1", request.params.get("user_id"));
+        assertTrue(Long.parseLong(request.params.get("online_time")) <= 5);
     }
 }

@@ -1,6 +1,7 @@
 package cn.draritro.commonsdk.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.draritro.commonsdk.GameHarness;
@@ -74,6 +75,23 @@ public class UcSdkTest {
         UCGameSdk.account = null;
         sdk.login(game.activity, new CommonSdkLoginInfo());
         assertEquals(2, game.await("login").code);
+    }
+
+    @Test
+    public void logoutFromUcAfterLoginIsARelogin() throws Exception {
+        init(1);
+        UCGameSdk.defaultSdk().logout();
+        assertFalse(game.has("relogin"));
+        sdk.login(game.activity, new CommonSdkLoginInfo());
+        assertEquals(0, game.await("login").code);
+        UCGameSdk.defaultSdk().logout();
+        assertEquals(0, game.await("relogin").code);
+
+        sdk.login(game.activity, new CommonSdkLoginInfo());
+        game.await("login");
+        sdk.switchAccount(game.activity, new CommonSdkLoginInfo());
+        assertEquals(0, game.await("login").code);
+        assertFalse(game.has("relogin"));
     }
 
     @Test
