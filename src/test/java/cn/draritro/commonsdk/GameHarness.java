@@ -107,12 +107,10 @@ public class GameHarness implements CommonSdkCallBack {
     public Event await(String kind) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Event event : events) {
-                if (event.kind.equals(kind)) {
-                    events.remove(event);
-                    return event;
-                }
+            Event event = find(kind);
+            if (event != null) {
+                events.remove(event);
+                return event;
             }
             Thread.sleep(10);
         }
@@ -121,13 +119,17 @@ public class GameHarness implements CommonSdkCallBack {
 
     /** Whether a result of this kind has come and not been awaited yet. */
     public boolean has(String kind) {
+        return find(kind) != null;
+    }
+
+    private Event find(String kind) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Event event : events) {
             if (event.kind.equals(kind)) {
-                return true;
+                return event;
             }
         }
-        return false;
+        return null;
     }
 
     /** Waits up to 10 s for a stand-in to be reached from a worker thread. */
