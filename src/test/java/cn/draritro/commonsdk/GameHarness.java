@@ -143,6 +143,18 @@ public class GameHarness implements CommonSdkCallBack {
         }
     }
 
+    /** Whether no live thread is running code of the given class. */
+    public static boolean noThreadRuns(Class<?> task) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(task.getName())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     private void add(String kind, String message, int code) {
         events.add(new Event(kind, message, code));
     }

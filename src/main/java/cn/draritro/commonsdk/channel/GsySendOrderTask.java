@@ -5,6 +5,8 @@ import android.app.Activity;
 import cn.draritro.commonsdk.api.ApiProxy;
 import cn.draritro.commonsdk.util.SdkLogger;
 
+import java.math.BigDecimal;
+
 /**
  * Sends the paid order to the server, using the order number stored by the order-number callback.
  */
@@ -23,10 +25,10 @@ class GsySendOrderTask
     public void run() {
         SdkLogger.log("send to service...");
         String content;
-        // Integer division on the amount happens first, so for example an amount of 650 with rate
-        // 10 gives 6*10=60, followed by the product name.
-        content = owner.chargeInfo.getAmount() / 100 * owner.chargeInfo.getRate() + owner.chargeInfo.getProductName();
-        // The final argument is the amount divided by 100, also truncated.
-        ApiProxy.getInstance(activity).submitOrder("gsy", owner.orderId, owner.chargeInfo.getOrderId(), ChannelController.userId, owner.chargeInfo.getServerId(), owner.chargeInfo.getProductName(), content, String.valueOf(owner.chargeInfo.getAmount() / 100));
+        // The amount is multiplied before the division, so for example an amount of 650 with rate
+        // 10 gives 65, followed by the product name.
+        content = owner.chargeInfo.getAmount() * owner.chargeInfo.getRate() / 100 + owner.chargeInfo.getProductName();
+        // The final argument is the amount in yuan, for example 650 gives "6.5" and 600 gives "6".
+        ApiProxy.getInstance(activity).submitOrder("gsy", owner.orderId, owner.chargeInfo.getOrderId(), ChannelController.userId, owner.chargeInfo.getServerId(), owner.chargeInfo.getProductName(), content, BigDecimal.valueOf(owner.chargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString());
     }
 }

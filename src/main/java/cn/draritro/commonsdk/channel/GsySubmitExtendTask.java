@@ -30,7 +30,8 @@ class GsySubmitExtendTask implements Runnable {
         long duration = System.currentTimeMillis() - ChannelController.loginTime;
         ApiProxy.getInstance(activity).submitRoleInfo(ChannelController.userId, data, "" + (duration / 1000), "gsy");
         PhoneInfoUtil.isFirst = true;
-        // Blocks this thread until its looper is quit.
+        // Quitting first lets Looper.loop run what is already queued and return, so the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -167,9 +167,9 @@ public class HuaweiChannel
     }
 
     protected void startPay(Activity activity, CommonSdkChargeInfo chargeInfo) {
-        // Amount/100 is truncated before multiplying, so an amount of 650 with rate 10 gives 60
+        // The amount is multiplied before the division, so an amount of 650 with rate 10 gives 65
         // followed by the product name.
-        String description = chargeInfo.getRate() * (chargeInfo.getAmount() / 100) + chargeInfo.getProductName();
+        String description = chargeInfo.getRate() * chargeInfo.getAmount() / 100 + chargeInfo.getProductName();
         // The amount in yuan with its fraction, so 650 is formatted as "6.50".
         String price = new DecimalFormat("0.00").format(chargeInfo.getAmount() / 100.0);
         Map<String, String> map = new HashMap<String, String>();

@@ -30,7 +30,8 @@ class HuaweiSubmitExtendTask implements Runnable {
         ApiProxy.getInstance(activity).submitRoleInfo(owner.playerId, data, "" + (duration / 1000), "huawei");
         PhoneInfoUtil.isFirst = true;
         owner.submitPlayerInfo(activity, data);
-        // Blocks this thread afterwards, so each call leaves a waiting thread.
+        // Quitting first lets Looper.loop run what is already queued and return, so the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -3,7 +3,6 @@ package cn.draritro.commonsdk.channel;
 import android.os.Message;
 
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
-import cn.draritro.commonsdk.util.CallbackUtil;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.niuwan.gamesdk.NiuSDKManager;
@@ -13,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores the role identity and session data, then reports the login.
+ * Stores the role identity and session data; NiuLoginHandler reports the login.
  */
 class NiuLoginCallback implements ILoginCallbackListener {
     final NiuChannel owner;
@@ -25,8 +24,7 @@ class NiuLoginCallback implements ILoginCallbackListener {
     public void onNiuLoginSuccess() {
         NiuChannel.roleId = NiuSDKManager.getInstance().getLoginRoleId();
         owner.roleName = NiuSDKManager.getInstance().getLoginRoleName();
-        // The handler reports success, and line 372 reports success again, so the game can receive
-        // two callbacks.
+        // The handler reports success after this callback returns, with the session data below stored.
         Message message = new Message();
         message.obj = "ok";
         owner.handler.sendMessage(message);
@@ -42,7 +40,6 @@ class NiuLoginCallback implements ILoginCallbackListener {
             CommonBackLoginInfo.getInstance().setSessionData(json);
             // False means no server-side token check is requested for this session.
             CommonBackLoginInfo.getInstance().hasCheck = false;
-            CallbackUtil.loginSuccess(owner.activity, NiuChannel.roleId, "", owner.channelName, owner.callback);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

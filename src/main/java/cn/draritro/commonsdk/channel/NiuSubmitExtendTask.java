@@ -23,13 +23,14 @@ class NiuSubmitExtendTask implements Runnable {
 
     @Override
     public void run() {
-        // Needed so code running on this worker thread can use handlers; loop() keeps the thread
-        // alive.
+        // Needed so code running on this worker thread can use handlers; loop() runs what they
+        // queued, then returns because the looper is already quitting.
         Looper.prepare();
         long now = System.currentTimeMillis();
         long duration = now - NiuChannel.loginTime;
         ApiProxy.getInstance(activity).submitRoleInfo(NiuChannel.roleId, data, "" + (duration / 1000), owner.channelName);
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -35,7 +35,8 @@ class UcExtendDataTask implements Runnable {
                 CommonBackLoginInfo.getInstance().userId, data, cost / 1000 + "", "uc");
 
         PhoneInfoUtil.isFirst = true;
-        // loop() blocks, so this thread does not end unless its looper is quit.
+        // Quitting first lets loop() run what is already queued and return, so the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -1,11 +1,12 @@
 package cn.draritro.commonsdk.channel;
 
+import cn.draritro.commonsdk.util.CallbackUtil;
 import cn.draritro.commonsdk.util.SdkLogger;
 import cn.uc.gamesdk.open.OrderInfo;
 import cn.uc.gamesdk.open.UCCallbackListener;
 
 /**
- * Only logs the result; neither success nor failure reaches the common callback.
+ * Logs the result and reports it to the common callback: 0 for success, -2 for anything else.
  */
 class UcPayListener implements UCCallbackListener<OrderInfo> {
     final UcSdk owner;
@@ -26,9 +27,11 @@ class UcPayListener implements UCCallbackListener<OrderInfo> {
                 // This writes to standard output, not to SdkLogger.
                 System.out.print(orderId + "," + amount + "," + payWay
                         + "," + payWayName);
+                CallbackUtil.payResult(owner.callBack, 0);
                 break;
 
             default:
+                CallbackUtil.payResult(owner.callBack, -2);
                 break;
         }
     }

@@ -272,11 +272,10 @@ public class UcSdk implements ChannelSdk {
      */
     private UCCallbackListener logCallbackListener = new UcLogListener(this);
     protected void pay2(Activity activity, CommonSdkChargeInfo info) {
-        // The amount is divided by 100 in place, so calling this twice on the same info divides it
-        // twice; for example 600 becomes 6. Integer division drops the remainder, as in 650
-        // becoming 6 if the amount is an integer type.
+        // The amount in yuan, for example 650 becomes 6.5; info itself is left unchanged.
+        float amount = info.getAmount();
         if (info.getAmount() != 0) {
-            info.setAmount(info.getAmount() / 100);
+            amount = info.getAmount() / 100f;
         }
 
         /**
@@ -291,7 +290,7 @@ public class UcSdk implements ChannelSdk {
         pay.setServerId(PhoneInfoUtil.getServiceID(activity));
         pay.setCustomInfo(info.getCallBackInfo());//透传参数
         // This is the value after the division above.
-        pay.setAmount(info.getAmount());
+        pay.setAmount(amount);
         pay.setTransactionNumCP(info.getOrderId());//订单号
         try {
             UCGameSdk.defaultSdk().pay(pay, new UcPayListener(this));

@@ -33,7 +33,8 @@ class UnipayExtendDataTask implements Runnable {
 		ApiProxy.getInstance(activity).submitRoleInfo(sdk.userInfo.getUserId(), extendData,
 			"" + timeDiff / 1000, "unipay");
 		PhoneInfoUtil.isFirst = true;
-		// Looper.loop blocks, so this thread stays alive until its looper is quit.
+		// Quitting first lets Looper.loop run what is already queued and return, so the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

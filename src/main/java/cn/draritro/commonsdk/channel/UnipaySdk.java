@@ -169,6 +169,7 @@ public class UnipaySdk implements ChannelSdk {
 			try {
 				UnipayAccountPlatform.init(owner, clientId, clientKey, initListener);
 			} catch (AccountAPI.BusyException e) {
+				this.callBack.initOnFinish("初始化失败", -1);
 				return;
 			}
 

@@ -31,7 +31,8 @@ class UucunExtendDataTask implements Runnable {
 		ApiProxy.getInstance(activity).submitRoleInfo(UucunSdk.userId, extendData,
 				"" + timeDiff / 1000, "uucun");
 		PhoneInfoUtil.isFirst = true;
-		// Keeps this thread alive in its message loop after the upload.
+		// Quitting first lets Looper.loop run what is already queued and return, so the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 
 	}

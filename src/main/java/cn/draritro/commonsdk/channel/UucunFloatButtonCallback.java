@@ -1,5 +1,7 @@
 package cn.draritro.commonsdk.channel;
 
+import android.text.TextUtils;
+
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.util.CallbackUtil;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
@@ -24,9 +26,8 @@ class UucunFloatButtonCallback extends SdkCallback {
     @Override
     public void onResult(boolean isExecute) {
         if (SdkOpenApi.isLogined()) {
-            // UucunSdk.userId must be non-null here. This callback is registered only after the
-            // login callback, and a failed login leaves userId null, which would throw.
-            if (!UucunSdk.userId.equals(SdkOpenApi.getUserInfo().uuptid)) {
+            // A failed first login leaves userId null, so a login here counts as a new user.
+            if (!TextUtils.equals(UucunSdk.userId, SdkOpenApi.getUserInfo().uuptid)) {
                 // The old session is signalled with ReloginOnFinish code 1 before the new user's
                 // state replaces it.
                 loginCallback.parentSdk.callback.ReloginOnFinish("注销成功", 1);

@@ -35,6 +35,8 @@ class VivoExtendDataTask implements Runnable {
 		SdkLogger.log("submitExtendData");
 		// 调用vivo 角色上报接口
 		VivoSdk.reportRoleInfo(activity, extendData);
+		// Quitting first lets Looper.loop run what is already queued and return, so the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

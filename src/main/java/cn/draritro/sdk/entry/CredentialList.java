@@ -20,7 +20,7 @@ public class CredentialList {
 		
 		if(credentials.size()>0){
 			
-			sb.append("{list:[");
+			sb.append("{\"list\":[");
 			for(int i=0;i<credentials.size();i++){
 				if(i!=credentials.size()-1){
 					sb.append(((UserCredentials)credentials.get(i)).toJson()).append(",");

@@ -28,9 +28,9 @@ public class UserCredentials {
 	public String toJson() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("{");
-		sb.append("userName:")
+		sb.append("\"userName\":")
 		.append(JSONObject.quote(String.valueOf(userName))).append(",")
-		.append("userPassword:")
+		.append("\"userPassword\":")
 		.append(JSONObject.quote(String.valueOf(userPassword)));
 		sb.append("}");
 		return sb.toString();

@@ -59,6 +59,8 @@ public class ChannelControllerTest {
         assertEquals(channel.orderId, request.params.get("channel_order_id"));
         assertTrue(channel.orderId.startsWith("GSY"));
         assertEquals("cp-order-1", request.params.get("order_id"));
+        assertEquals("6.5", request.params.get("amount"));
+        assertEquals("65gems", request.params.get("content"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class HuaweiChannelTest {
         channel.pay(game.activity, GameHarness.charge(650));
         assertEquals(-2, game.await("pay").code);
         assertEquals("6.50", GameServiceSDK.payRequest.get("amount"));
-        assertTrue(verifies(payKeys.getPublic(), "amount=6.50&applicationID=1001&productDesc=60gems"
+        assertTrue(verifies(payKeys.getPublic(), "amount=6.50&applicationID=1001&productDesc=65gems"
                 + "&productName=gems&requestId=cp-order-1&userID=cp-1", (String) GameServiceSDK.payRequest.get("sign")));
         GameServiceSDK.setPaid(true);
         channel.pay(game.activity, GameHarness.charge(650));

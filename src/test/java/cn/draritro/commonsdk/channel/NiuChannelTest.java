@@ -1,6 +1,7 @@
 package cn.draritro.commonsdk.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,7 @@ public class NiuChannelTest {
         JSONObject result = new JSONObject(event.message);
         assertEquals("r-1", result.getString("user_id"));
         assertEquals("role-token", result.getJSONObject("session_data").getString("roletoken"));
+        assertFalse(game.has("login"));
 
         NiuSDKManager.account = null;
         channel = new NiuChannel();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.draritro.commonsdk.GameHarness;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.server.PlatformServer;
@@ -31,6 +32,7 @@ public class UcSdkTest {
         UCGameSdk.account = "sid-1";
         UCGameSdk.exitChoice = false;
         UCGameSdk.floatButtonShown = false;
+        UCGameSdk.setPaid(false);
         game = new GameHarness("COMMONSDK_UC", "300,4");
     }
 
@@ -97,11 +99,18 @@ public class UcSdkTest {
     @Test
     public void payHandsUcYuanRoleAndOrder() throws Exception {
         init(1);
-        sdk.pay(game.activity, GameHarness.charge(600));
+        CommonSdkChargeInfo charge = GameHarness.charge(650);
+        sdk.pay(game.activity, charge);
+        assertEquals(-2, game.await("pay").code);
         PaymentInfo payment = UCGameSdk.payment;
-        assertEquals(6f, payment.getAmount(), 0f);
+        assertEquals(6.5f, payment.getAmount(), 0f);
         assertEquals("role-9", payment.getRoleId());
         assertEquals("cp-order-1", payment.getTransactionNumCP());
+        UCGameSdk.setPaid(true);
+        sdk.pay(game.activity, charge);
+        assertEquals(0, game.await("pay").code);
+        assertEquals(6.5f, UCGameSdk.payment.getAmount(), 0f);
+        assertEquals(650, charge.getAmount());
     }
 
     @Test

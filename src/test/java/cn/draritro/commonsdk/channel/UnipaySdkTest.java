@@ -89,6 +89,7 @@ public class UnipaySdkTest {
         login();
         sdk.submitExtendData(game.activity, GameHarness.role());
         assertEquals("u-1", GameHarness.request("role_info").params.get("user_id"));
+        GameHarness.eventually(() -> GameHarness.noThreadRuns(UnipayExtendDataTask.class));
     }
 
     @Test

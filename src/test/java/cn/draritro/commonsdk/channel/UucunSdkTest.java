@@ -70,6 +70,17 @@ public class UucunSdkTest {
     }
 
     @Test
+    public void aFloatButtonLoginAfterAFailedLoginIsReported() throws Exception {
+        UucunSdk.userId = null;
+        SdkOpenApi.account = null;
+        sdk.login(game.activity, new CommonSdkLoginInfo());
+        assertEquals(-1, game.await("login").code);
+        SdkOpenApi.account = new UserInfo("uu-2", "Bob", "token-2");
+        SdkOpenApi.openPassportSdk(game.activity, SdkOpenApi.floatButtonCallback);
+        assertEquals("uu-2", new JSONObject(game.await("login").message).getString("user_id"));
+    }
+
+    @Test
     public void payTimeIsNowOnTheTwentyFourHourClock() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         try {

@@ -108,6 +108,7 @@ public class VivoSdkTest {
         assertEquals("role-9", request.params.get("role_id"));
         GameHarness.eventually(() -> VivoUnionSDK.roleInfo != null);
         assertEquals("role-9", VivoUnionSDK.roleInfo.getRoleId());
+        GameHarness.eventually(() -> GameHarness.noThreadRuns(VivoExtendDataTask.class));
     }
 
     @Test

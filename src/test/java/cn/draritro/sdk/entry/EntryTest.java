@@ -99,7 +99,7 @@ public class EntryTest {
         assertNull(list.toListJson());
         list.getCredentials().add(new UserCredentials("ann", "p1"));
         list.getCredentials().add(new UserCredentials("bob", "p\"2"));
-        assertEquals("{list:[{userName:\"ann\",userPassword:\"p1\"},{userName:\"bob\",userPassword:\"p\\\"2\"}]}",
+        assertEquals("{\"list\":[{\"userName\":\"ann\",\"userPassword\":\"p1\"},{\"userName\":\"bob\",\"userPassword\":\"p\\\"2\"}]}",
                 list.toListJson());
     }
 
