@@ -14,8 +14,8 @@ class GsyAlipayResultCallback implements GSYAlipayResultListener {
         this.owner = owner;
     }
 
-    public void getResult(String code, boolean bool) {
-        if (bool) {
+    public void getResult(String code, boolean success) {
+        if (success) {
             // The order is reported to the server before the game hears of the success.
             owner.sendOrder(owner.activity);
             CallbackUtil.payResult(owner.callback, 0);

@@ -23,8 +23,8 @@ class HuaweiLoginEventHandler implements GameEventHandler {
 
     public String getGameSign(String appId, String cpId, String ts) {
         SdkLogger.log("getGameSign");
-        String sign = appId + cpId + ts;
-        return owner.sign(sign);
+        String content = appId + cpId + ts;
+        return owner.sign(content);
     }
 
     public void onResult(Result result) {
@@ -32,19 +32,19 @@ class HuaweiLoginEventHandler implements GameEventHandler {
         if (result.rtnCode != 0) {
             CallbackUtil.loginFailed(owner.activity, owner.callback, -1);
         } else {
-            UserResult accRes = (UserResult) result;
+            UserResult userResult = (UserResult) result;
             // isAuth is boxed and may be null; only 1 starts the auth task.
-            if ((accRes.isAuth != null) && (accRes.isAuth.intValue() == 1)) {
+            if ((userResult.isAuth != null) && (userResult.isAuth.intValue() == 1)) {
                 SdkLogger.log("SDK通知游戏需要对鉴权签名进行校验");
-                new Thread(new HuaweiAuthTask(this, accRes)).start();
-            } else if ((accRes.isChange != null) && (accRes.isChange.intValue() == 1)) {
+                new Thread(new HuaweiAuthTask(this, userResult)).start();
+            } else if ((userResult.isChange != null) && (userResult.isChange.intValue() == 1)) {
                 SdkLogger.log("切换账号回调");
                 owner.callback.ReloginOnFinish("切换成功", 0);
             } else {
                 // Player info is stored without notifying the game; the success callback comes
                 // from the auth task.
-                owner.playerId = accRes.playerId;
-                owner.displayName = accRes.displayName;
+                owner.playerId = userResult.playerId;
+                owner.displayName = userResult.displayName;
             }
         }
     }

@@ -45,16 +45,16 @@ public class NiuChannel implements ChannelSdk {
                      CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callback = callBack;
-        NiuSDKManager nsm = NiuSDKManager.init(activity);
+        NiuSDKManager manager = NiuSDKManager.init(activity);
         if (channelName.equals("huasuo")) {
             String appid = PhoneInfoUtil.getAppId(activity);
             String signkey = PhoneInfoUtil.getAppkey(activity);
-            nsm.initialAppInfo(appid, signkey);
+            manager.initialAppInfo(appid, signkey);
         } else {
             String appid = PhoneInfoUtil.getAppId(activity);
             String signkey = PhoneInfoUtil.getAppkey(activity);
             // The extra argument applies only to channels not named "huasuo".
-            nsm.initialAppInfo(appid, signkey, 30004);
+            manager.initialAppInfo(appid, signkey, 30004);
         }
         // Reports success right away, without waiting for any result from the SDK.
         this.callback.initOnFinish("初始化成功", 0);

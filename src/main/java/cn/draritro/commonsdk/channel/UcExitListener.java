@@ -12,16 +12,16 @@ class UcExitListener implements UCCallbackListener<String> {
         this.owner = owner;
     }
 
-    public void handleExitResult(int i, String s) {
-        if (-703 == i) {
+    public void handleExitResult(int code, String data) {
+        if (-703 == code) {
             owner.callBack.exitViewOnFinish("继续游戏", -1);
-        } else if (-702 == i) {
+        } else if (-702 == code) {
             owner.callBack.exitViewOnFinish("游戏退出", 0);
         }
     }
 
     @Override
-    public void callback(int i, String s) {
-        handleExitResult(i, s);
+    public void callback(int code, String data) {
+        handleExitResult(code, data);
     }
 }

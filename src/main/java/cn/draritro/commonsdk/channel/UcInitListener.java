@@ -26,11 +26,11 @@ class UcInitListener implements UCCallbackListener<String> {
         this.callBack = callBack;
     }
 
-    public void handleInitResult(int i, String s) {
-        switch (i) {
+    public void handleInitResult(int code, String data) {
+        switch (code) {
             case 0:
                 // The button must be created before showFloatButton below can place it.
-                owner.createFloatButton2(activity);
+                owner.createFloatButton(activity);
                 // 按配置的位置显示UC悬浮按钮
                 try {
                     // Locations 1 to 7 set only the axes they name, and the others keep their last
@@ -79,7 +79,7 @@ class UcInitListener implements UCCallbackListener<String> {
     }
 
     @Override
-    public void callback(int i, String s) {
-        handleInitResult(i, s);
+    public void callback(int code, String data) {
+        handleInitResult(code, data);
     }
 }

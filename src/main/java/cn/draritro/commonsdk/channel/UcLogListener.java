@@ -13,12 +13,12 @@ class UcLogListener implements UCCallbackListener<String> {
         this.owner = owner;
     }
 
-    public void logCallback(int i, String s) {
-        SdkLogger.log("callback" + s);
+    public void logCallback(int code, String data) {
+        SdkLogger.log("callback" + data);
     }
 
     @Override
-    public void callback(int i, String s) {
-        logCallback(i, s);
+    public void callback(int code, String data) {
+        logCallback(code, data);
     }
 }

@@ -61,7 +61,7 @@ class UcLoginListener implements UCCallbackListener<String> {
     }
 
     @Override
-    public void callback(int i, String s) {
-        handleLoginResult(i, s);
+    public void callback(int code, String data) {
+        handleLoginResult(code, data);
     }
 }

@@ -16,14 +16,14 @@ class UcLogoutNotifyListener implements UCCallbackListener<String> {
         this.callBack = callBack;
     }
 
-    public void handleReloginResult(int i, String s) {
-        if (0 == i && owner.reloginPending) {
+    public void handleReloginResult(int code, String data) {
+        if (0 == code && owner.reloginPending) {
             callBack.ReloginOnFinish("用户切换账号", 0);
         }
     }
 
     @Override
-    public void callback(int i, String s) {
-        handleReloginResult(i, s);
+    public void callback(int code, String data) {
+        handleReloginResult(code, data);
     }
 }

@@ -37,7 +37,7 @@ class UcPayListener implements UCCallbackListener<OrderInfo> {
     }
 
     @Override
-    public void callback(int i, OrderInfo orderInfo) {
-        handlePayResult(i, orderInfo);
+    public void callback(int code, OrderInfo orderInfo) {
+        handlePayResult(code, orderInfo);
     }
 }

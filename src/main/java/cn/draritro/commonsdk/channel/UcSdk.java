@@ -55,7 +55,7 @@ public class UcSdk implements ChannelSdk {
     @Override
     public void pay(Activity activity, CommonSdkChargeInfo info) {
         this.activity = activity;
-        pay2(activity, info);
+        doPay(activity, info);
     }
 
     @Override
@@ -87,25 +87,25 @@ public class UcSdk implements ChannelSdk {
             callBack.initOnFinish("cpid 为空", -1);
             return;
         }
-        GameParamInfo gpi = new GameParamInfo();
-        gpi.setCpId(cpid);
+        GameParamInfo gameParamInfo = new GameParamInfo();
+        gameParamInfo.setCpId(cpid);
         // Integer.parseInt throws NumberFormatException on a non-numeric entry, and nothing here
         // catches it.
-        gpi.setGameId(Integer.parseInt(keyIdUC[0]));
-        gpi.setServerId(Integer.parseInt(keyIdUC[1]));
+        gameParamInfo.setGameId(Integer.parseInt(keyIdUC[0]));
+        gameParamInfo.setServerId(Integer.parseInt(keyIdUC[1]));
         //启用充值历史纪录查询功能
-        gpi.setEnablePayHistory(true);
-        gpi.setEnableUserChange(false);
+        gameParamInfo.setEnablePayHistory(true);
+        gameParamInfo.setEnableUserChange(false);
         if (info.isLandScape()) {
-            gpi.setOrientation(UCOrientation.LANDSCAPE);
+            gameParamInfo.setOrientation(UCOrientation.LANDSCAPE);
         } else {
-            gpi.setOrientation(UCOrientation.PORTRAIT);
+            gameParamInfo.setOrientation(UCOrientation.PORTRAIT);
         }
 
         try {
             // The result arrives later in UcInitListener; a failure thrown here is only printed,
             // so callBack may never hear of it.
-            UCGameSdk.defaultSdk().initSdk(activity, UCLogLevel.DEBUG, false, gpi, new UcInitListener(this, activity, info, callBack));
+            UCGameSdk.defaultSdk().initSdk(activity, UCLogLevel.DEBUG, false, gameParamInfo, new UcInitListener(this, activity, info, callBack));
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -256,7 +256,7 @@ public class UcSdk implements ChannelSdk {
         return true;
     }
 
-    final void createFloatButton2(Activity activity) {
+    final void createFloatButton(Activity activity) {
         UCGameSdk.defaultSdk().createFloatButton(activity);
     }
 
@@ -271,7 +271,7 @@ public class UcSdk implements ChannelSdk {
      * Not used by any code shown.
      */
     private UCCallbackListener logCallbackListener = new UcLogListener(this);
-    protected void pay2(Activity activity, CommonSdkChargeInfo info) {
+    protected void doPay(Activity activity, CommonSdkChargeInfo info) {
         // The amount in yuan, for example 650 becomes 6.5; info itself is left unchanged.
         float amount = info.getAmount();
         if (info.getAmount() != 0) {

@@ -53,12 +53,12 @@ public class UnipaySdk implements ChannelSdk {
 	public static void init(Application application) {
 		ActivityManager am = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningAppProcessInfo> runningApps = am.getRunningAppProcesses();
-		int mPid = android.os.Process.myPid();
+		int myPid = android.os.Process.myPid();
 		String packageName = "";
 		// The last process whose pid matches wins; with no match the name stays "" and the library
 		// is not loaded.
 		for (RunningAppProcessInfo procInfo : runningApps) {
-			packageName = procInfo.pid == mPid ? procInfo.processName : packageName;
+			packageName = procInfo.pid == myPid ? procInfo.processName : packageName;
 		}
 
 		if (packageName.equals(application.getPackageName())) {
@@ -153,11 +153,11 @@ public class UnipaySdk implements ChannelSdk {
 	}
 
 	@Override
-	public void init(Activity owner, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
-		this.activity = owner;
+	public void init(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
+		this.activity = activity;
 		this.callBack = callBack;
-		String clientId = PhoneInfoUtil.getAppId(owner);
-		String clientKey = PhoneInfoUtil.getAppkey(owner);
+		String clientId = PhoneInfoUtil.getAppId(activity);
+		String clientKey = PhoneInfoUtil.getAppkey(activity);
 		// the client key is a secret, so only whether it is set gets logged
 		SdkLogger.logWithTag("cpid==" + clientId + "\nclientKey==" + (TextUtils.isEmpty(clientKey) ? "" : "******"), "参数");
 
@@ -167,13 +167,13 @@ public class UnipaySdk implements ChannelSdk {
 			this.callBack.initOnFinish("初始化失败，缺少参数===" + clientId + clientKey, -1);
 		} else {
 			try {
-				UnipayAccountPlatform.init(owner, clientId, clientKey, initListener);
+				UnipayAccountPlatform.init(activity, clientId, clientKey, initListener);
 			} catch (AccountAPI.BusyException e) {
 				this.callBack.initOnFinish("初始化失败", -1);
 				return;
 			}
 
-			Utils.getInstances().initPayContext(owner, new UnipayPayContextListener(this));
+			Utils.getInstances().initPayContext(activity, new UnipayPayContextListener(this));
 		}
 
 	}
@@ -191,8 +191,8 @@ public class UnipaySdk implements ChannelSdk {
 	}
 
 	@Override
-	public void showFloatButton(Activity activity, boolean isLandscape) {
-		if (isLandscape) {
+	public void showFloatButton(Activity activity, boolean show) {
+		if (show) {
 			UnipayAccountPlatform.getInstance().showFloatView(activity);
 			Utils.getInstances().onResume(activity);
 		} else {

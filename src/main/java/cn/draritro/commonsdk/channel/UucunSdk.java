@@ -130,7 +130,7 @@ public class UucunSdk implements ChannelSdk {
         // NumberFormatException.
         String productId = info.getRate() + "";
         String productName = info.getProductName();
-        String mGameName = PhoneInfoUtil.getGameName(activity);
+        String gameName = PhoneInfoUtil.getGameName(activity);
 
         // The pay time is the current time, on the 24-hour clock.
         Date date = new Date();
@@ -144,7 +144,7 @@ public class UucunSdk implements ChannelSdk {
         AppConnect
                 .getInstance(activity)
                 .pay(appOrderID, appNameId, vCode, productPrice, notifyUrl,
-                        null, Integer.valueOf(productId), productName, mGameName,
+                        null, Integer.valueOf(productId), productName, gameName,
                         Integer.valueOf("1"), imei, time, null,
                         createPayCallback(), uupayPassId, userId);
     }

@@ -20,10 +20,10 @@ class VivoAccountListener implements VivoAccountCallback {
     }
 
     @Override
-    public void onVivoAccountLogin(String loginName, String cneyId,
+    public void onVivoAccountLogin(String loginName, String openId,
                                    String validateToken) {
-        // cneyId is kept as the user id for pay and for extend data.
-        sdk.userId = cneyId;
+        // openId is kept as the user id for pay and for extend data.
+        sdk.userId = openId;
         SdkLogger.log("onAccountLogin uid = " + sdk.userId);
 
         JSONObject sessionData = new JSONObject();
@@ -38,7 +38,7 @@ class VivoAccountListener implements VivoAccountCallback {
         } catch (Exception e) {
 
         }
-        CallbackUtil.loginSuccess(VivoSdk.currentActivity, cneyId,
+        CallbackUtil.loginSuccess(VivoSdk.currentActivity, openId,
                 loginName, "vivo", sdk.callback);
     }
 
@@ -49,7 +49,7 @@ class VivoAccountListener implements VivoAccountCallback {
     }
 
     @Override
-    public void onVivoAccountLogout(int arg0) {
+    public void onVivoAccountLogout(int code) {
         // A vivo logout is passed on as a relogin with code 0.
         sdk.callback.ReloginOnFinish("切换成功", 0);
     }

@@ -34,34 +34,34 @@ public class DeviceInfo implements Serializable {
 	public String versionName;
 	public int versionCode;
 
-	public DeviceInfo(Context aphContext) {
-		TelephonyManager tm = (TelephonyManager) aphContext.getSystemService(Context.TELEPHONY_SERVICE);
+	public DeviceInfo(Context context) {
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		imsi = tm.getSubscriberId();
 		imei = tm.getDeviceId();
-		operatorType = getOperatorType(aphContext);
+		operatorType = getOperatorType(context);
 		timestamp = (System.currentTimeMillis() / 1000) + "";
 
 		LogUtil.log("imsi --> " + imsi);
 
-		WindowManager wm = (WindowManager) aphContext.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
 		densityDpi = dm.densityDpi;
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 
-		channel = AppUtil.getChannel(aphContext);
+		channel = AppUtil.getChannel(context);
 
-		PackageManager manager = aphContext.getPackageManager();
+		PackageManager manager = context.getPackageManager();
 		try {
-			PackageInfo info = manager.getPackageInfo(aphContext.getPackageName(), 0);
+			PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
 			versionName = info.versionName;
 			versionCode = info.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.fillInStackTrace();
 		}
 
-		Location baseLocation = LocationUtil.getLocation(aphContext);
+		Location baseLocation = LocationUtil.getLocation(context);
 		if (baseLocation != null) {
 			latitude = baseLocation.getLatitude();
 			longitude = baseLocation.getLongitude();
@@ -71,28 +71,28 @@ public class DeviceInfo implements Serializable {
 	/**
 	 * 获取运营商 1移动 2联通 3电信 4其它
 	 */
-	public static String getOperatorType(Context aphContext) {
-		String operater = "4";
+	public static String getOperatorType(Context context) {
+		String operator = "4";
 		try {
-			TelephonyManager tm = (TelephonyManager) aphContext.getSystemService(Context.TELEPHONY_SERVICE);
-			String imsi = tm.getSimOperator();
+			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			String simOperator = tm.getSimOperator();
 
-			if (imsi.length() > 0) {
-				if (imsi.equals("46000") || imsi.equals("46002")) {
+			if (simOperator.length() > 0) {
+				if (simOperator.equals("46000") || simOperator.equals("46002")) {
 					// 中国移动
-					operater = "1";
-				} else if (imsi.equals("46001")) {
+					operator = "1";
+				} else if (simOperator.equals("46001")) {
 					// 中国联通
-					operater = "2";
-				} else if (imsi.equals("46003")) {
+					operator = "2";
+				} else if (simOperator.equals("46003")) {
 					// 中国电信
-					operater = "3";
+					operator = "3";
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return operater;
+		return operator;
 	}
 
 }
