@@ -43,11 +43,9 @@ public class HuaweiChannel
      * Signs the UTF-8 bytes with the key at huaweiData[3]. It returns null if signing fails.
      */
     String sign(String content) {
-        byte[] cont;
         String code = null;
         try {
-            cont = content.getBytes("UTF-8");
-            code = RSAUtil.sha256WithRsa(cont, huaweiData[3]);
+            code = RSAUtil.sha256WithRsa(content.getBytes("UTF-8"), huaweiData[3]);
         } catch (Exception e) {
             e.printStackTrace();
         }

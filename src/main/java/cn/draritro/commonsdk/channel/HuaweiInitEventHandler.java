@@ -19,8 +19,7 @@ class HuaweiInitEventHandler implements GameEventHandler {
         SdkLogger.log("getGameSign");
         // The signature covers appId, cpId and ts joined in that order.
         String content = appId + cpId + ts;
-        String sign = owner.sign(content);
-        return sign;
+        return owner.sign(content);
     }
 
     public void onResult(Result result) {

@@ -34,10 +34,10 @@ class HuaweiLoginEventHandler implements GameEventHandler {
         } else {
             UserResult userResult = (UserResult) result;
             // isAuth is boxed and may be null; only 1 starts the auth task.
-            if ((userResult.isAuth != null) && (userResult.isAuth.intValue() == 1)) {
+            if (userResult.isAuth != null && userResult.isAuth == 1) {
                 SdkLogger.log("SDK通知游戏需要对鉴权签名进行校验");
                 new Thread(new HuaweiAuthTask(this, userResult)).start();
-            } else if ((userResult.isChange != null) && (userResult.isChange.intValue() == 1)) {
+            } else if (userResult.isChange != null && userResult.isChange == 1) {
                 SdkLogger.log("切换账号回调");
                 owner.callback.ReloginOnFinish("切换成功", 0);
             } else {

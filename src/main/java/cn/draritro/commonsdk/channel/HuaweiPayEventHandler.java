@@ -20,14 +20,13 @@ class HuaweiPayEventHandler implements GameEventHandler {
     public String getGameSign(String appId, String cpId, String ts) {
         SdkLogger.log("getGameSign for startPay");
         String content = appId + cpId + ts;
-        String sign = owner.sign(content);
-        return sign;
+        return owner.sign(content);
     }
 
     public void onResult(Result response) {
         // Assumes the service always passes a PayResult here.
         PayResult result = (PayResult) response;
-        if ("0".equals((result.getResultMap()).get("returnCode"))) {
+        if ("0".equals(result.getResultMap().get("returnCode"))) {
             CallbackUtil.payResult(owner.callback, 0);
         } else {
             CallbackUtil.payResult(owner.callback, -2);

@@ -62,8 +62,7 @@ public class UcSdk implements ChannelSdk {
     public void submitExtendData(Activity activity, CommonSdkExtendData data) {
         // The report goes to a background thread; the UC role submission below runs right away on
         // the calling thread.
-        Runnable r = new UcExtendDataTask(this, activity, data);
-        new Thread(r).start();
+        new Thread(new UcExtendDataTask(this, activity, data)).start();
 
         SdkLogger.log("uc submitExtendData data:" + data.toString());
         submitRoleData(data);
@@ -147,11 +146,7 @@ public class UcSdk implements ChannelSdk {
 
     @Override
     public void setDebugMode(boolean isDebug) {
-        if (isDebug) {
-            SdkLogger.debug = true;
-        } else {
-            SdkLogger.debug = false;
-        }
+        SdkLogger.debug = isDebug;
     }
 
     /**
@@ -195,9 +190,8 @@ public class UcSdk implements ChannelSdk {
             // -1 is sent as the level change time.
             jsonObject.put("roleLevelMTime", -1);
             SdkLogger.log("roleCTime=" + Long.valueOf(data.getRoleCTime()));
-            String called = "loginGameRole";
 
-            UCGameSdk.defaultSdk().submitExtendData(called, jsonObject);
+            UCGameSdk.defaultSdk().submitExtendData("loginGameRole", jsonObject);
         } catch (Exception e) {
         }
     }

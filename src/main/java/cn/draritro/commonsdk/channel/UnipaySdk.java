@@ -78,7 +78,7 @@ public class UnipaySdk implements ChannelSdk {
 	private AccountAPI.OnLoginResultListener loginListener = new UnipayLoginListener(this);
 
 	/**
-	 * userInfo must not be null here: reportLogin below reads it outside the try block.
+	 * userInfo must not be null here: loginSuccess below reads it outside the try block.
 	 */
 	final void sendLoginInfo() {
 		JSONObject data = new JSONObject();
@@ -106,8 +106,7 @@ public class UnipaySdk implements ChannelSdk {
 		try {
 			JSONObject obj = new JSONObject(msg);
 			if (obj.has("state")) {
-				boolean state = obj.getBoolean("state");
-				info.setState(state);
+				info.setState(obj.getBoolean("state"));
 			}
 			if (obj.has("order_id")) {
 				String orderID = obj.optString("order_id");
@@ -118,8 +117,7 @@ public class UnipaySdk implements ChannelSdk {
 				info.setOrderId(orderID);
 			}
 			if (obj.has("msg")) {
-				String messageStr = obj.getString("msg");
-				info.setMsg(messageStr);
+				info.setMsg(obj.getString("msg"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -148,8 +146,7 @@ public class UnipaySdk implements ChannelSdk {
 			return;
 		}
 
-		Runnable r = new UnipayExtendDataTask(this, activity, data);
-		new Thread(r).start();
+		new Thread(new UnipayExtendDataTask(this, activity, data)).start();
 	}
 
 	@Override
@@ -203,11 +200,7 @@ public class UnipaySdk implements ChannelSdk {
 
 	@Override
 	public void setDebugMode(boolean isDebug) {
-		if (isDebug) {
-			SdkLogger.debug = true;
-		} else {
-			SdkLogger.debug = false;
-		}
+		SdkLogger.debug = isDebug;
 	}
 
 	@Override

@@ -105,11 +105,7 @@ public class UucunSdk implements ChannelSdk {
 
     @Override
     public void setDebugMode(boolean debug) {
-        if (debug) {
-            SdkLogger.debug = true;
-        } else {
-            SdkLogger.debug = false;
-        }
+        SdkLogger.debug = debug;
     }
 
     @Override
@@ -145,7 +141,7 @@ public class UucunSdk implements ChannelSdk {
                 .getInstance(activity)
                 .pay(appOrderID, appNameId, vCode, productPrice, notifyUrl,
                         null, Integer.valueOf(productId), productName, gameName,
-                        Integer.valueOf("1"), imei, time, null,
+                        1, imei, time, null,
                         createPayCallback(), uupayPassId, userId);
     }
 

@@ -29,8 +29,7 @@ class VivoExtendDataTask implements Runnable {
 		// 上报扩展数据及登录以来的秒数
 		long currentTime = System.currentTimeMillis();
 		long timeDiff = currentTime - VivoSdk.loginTime;
-		ApiProxy ap = ApiProxy.getInstance(activity);
-		ap.submitRoleInfo(sdk.userId, extendData, "" + timeDiff / 1000, "vivo");
+		ApiProxy.getInstance(activity).submitRoleInfo(sdk.userId, extendData, "" + timeDiff / 1000, "vivo");
 		PhoneInfoUtil.isFirst = true;
 		SdkLogger.log("submitExtendData");
 		// 调用vivo 角色上报接口

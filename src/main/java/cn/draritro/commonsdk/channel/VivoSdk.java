@@ -53,8 +53,7 @@ public class VivoSdk implements ChannelSdk {
                 vivoSignature=json.getString("vivoSignature");
             }
             if(json.has("state")){
-            	boolean state = json.getBoolean("state");
-            	info.setState(state);
+            	info.setState(json.getBoolean("state"));
             }
             if(json.has("vivoOrder")){
             	vivoOrder = json.getString("vivoOrder");

@@ -44,7 +44,7 @@ public class GameDetail {
 
 				detail.images = new ArrayList();
 				for (int i = 0; i < array.length(); i++) {
-					detail.images.add((array.getString(i)).trim());
+					detail.images.add(array.getString(i).trim());
 				}
 				return detail;
 			}
