@@ -61,7 +61,6 @@ public class HuaweiChannel
     String playerId;
     String appName = "Example Studio";
     CommonSdkLoginInfo loginInfo;
-    String placeholder = null;
 
     public HuaweiChannel() {
         this.initialized = false;

@@ -262,9 +262,9 @@ public class UcSdk implements ChannelSdk {
     }
 
     /**
-     * Not used by any code shown.
+     * Nothing registers this listener.
      */
-    private UCCallbackListener logCallbackListener = new UcLogListener(this);
+    private UCCallbackListener<String> logCallbackListener = new UcLogListener(this);
     protected void doPay(Activity activity, CommonSdkChargeInfo info) {
         // The amount in yuan, for example 650 becomes 6.5; info itself is left unchanged.
         float amount = info.getAmount();
