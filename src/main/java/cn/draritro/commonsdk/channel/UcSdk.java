@@ -267,10 +267,7 @@ public class UcSdk implements ChannelSdk {
     private UCCallbackListener<String> logCallbackListener = new UcLogListener(this);
     protected void doPay(Activity activity, CommonSdkChargeInfo info) {
         // The amount in yuan, for example 650 becomes 6.5; info itself is left unchanged.
-        float amount = info.getAmount();
-        if (info.getAmount() != 0) {
-            amount = info.getAmount() / 100f;
-        }
+        float amount = info.getAmount() / 100f;
 
         /**
          * 开始充值
